@@ -31,7 +31,7 @@ public abstract class BlockDrillingMixin {
      * the original method to run.
      */
     @Inject(method = "onBlockBroken", at = @At("HEAD"), cancellable = true)
-    private void onBlockBroken(BlockState stateToBreak, CallbackInfo ci) {
+    private void drilllevitite$interceptBreak(BlockState stateToBreak, CallbackInfo ci) {
         if (!LevititeDropHelper.isLevitite(stateToBreak)) return;
 
         Level level = ((BlockEntity)(Object)this).getLevel();
